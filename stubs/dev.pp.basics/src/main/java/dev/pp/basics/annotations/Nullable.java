@@ -1,0 +1,5 @@
+// Stand-in for the maker's library dev.pp.basics.
+package dev.pp.basics.annotations;
+
+/** Marks a value that may be null. */
+public @interface Nullable {}
