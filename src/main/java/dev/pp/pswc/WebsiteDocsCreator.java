@@ -154,7 +154,7 @@ public class WebsiteDocsCreator
         Path metaFileDir = docMetaFile.getParent();
         // "HTML_output_dir" is resolved against the meta file's own directory.
         Path sourceDir = metaFileDir.resolve(
-            Path.of(docMetaData.getOrDefault("HTML_output_dir", "output\\HTML"))
+            Path.of(docMetaData.getOrDefault("HTML_output_dir", "output/HTML"))
         );
         // Without "slug", get returns null and Path.of throws. For example, slug "guide" targets
         // <output>/docs/guide.
