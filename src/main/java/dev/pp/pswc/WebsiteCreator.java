@@ -21,6 +21,13 @@ import java.util.concurrent.ExecutionException;
  */
 public class WebsiteCreator
 {
+    public static void main(String[] args)
+    throws Exception
+    {
+        create();
+    }
+    
+    
     public static void create()
     throws IOException, TextErrorException, InterruptedException, ExecutionException
     {
