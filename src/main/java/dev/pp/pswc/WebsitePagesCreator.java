@@ -143,22 +143,26 @@ public class WebsitePagesCreator
             pathString += ".ptt";
         }
         
-        // Only the first templates entry is searched. If templates resolve to null, this throws
-        // NullPointerException.
-        Path path = config.templatesDirectoriesAndFiles().get(0).resolve(pathString);
-        
-        
-        try {
-            FileCheckUtils.checkIsExistingFile(path);
-            return path;
-        } catch (FileNotFoundException e) {
-            // The error points at the page's template value token instead of the file path.
-            throw new TextErrorException(
-                "INVALID_TEMPLATE",
-                "Template file '" + path + "' does not exist.",
-                pathParameter.getValueToken()
-            );
+        // The templates entries are searched in order, and the first one holding the file wins.
+        // Without templates entries no template is found.
+        List<Path> templatesDirs = config.templatesDirectoriesAndFiles();
+        Path path = Path.of(pathString);
+        for (Path templatesDir : templatesDirs == null ? List.<Path>of() : templatesDirs) {
+            path = templatesDir.resolve(pathString);
+            try {
+                FileCheckUtils.checkIsExistingFile(path);
+                return path;
+            } catch (FileNotFoundException e) {
+                // try the next templates entry
+            }
         }
+        
+        // The error points at the page's template value token instead of the file path.
+        throw new TextErrorException(
+            "INVALID_TEMPLATE",
+            "Template file '" + path + "' does not exist.",
+            pathParameter.getValueToken()
+        );
     }
 
     

@@ -102,6 +102,8 @@ class WebsiteCreatorTest
     
     @Test
     void rendersPagesThroughTemplates() throws Exception {
+        // the template is found in the second templates entry
+        writeConfig("[statics] [pages %s/pages] [templates %s/static, %s/templates] [output_dir %s/www]");
         WebsitePagesCreator.createPages(config());
         assertEquals("Home|.|<p>Hi</p>", read("www/index.html"));
         assertEquals("Deep|../..|Deep text", read("www/a/b/deep.html"));
@@ -113,6 +115,8 @@ class WebsiteCreatorTest
         assertError(TextErrorException.class, () -> WebsitePagesCreator.createPages(config()), "TEMPLATE_MISSING");
         write("pages/index.html", "[page [template nope]]");
         assertError(TextErrorException.class, () -> WebsitePagesCreator.createPages(config()), "INVALID_TEMPLATE", "nope.ptt'");
+        writeConfig("[statics] [pages %s/pages] [templates] [output_dir %s/www]");
+        assertError(TextErrorException.class, () -> WebsitePagesCreator.createPages(config()), "INVALID_TEMPLATE");
     }
     
     @Test
