@@ -12,12 +12,13 @@ import dev.pp.text.error.TextErrorException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 /**
  * Resolved build settings. A list is null when its parameter is unset. A non-null list holds
- * absolute paths that were checked as existing directories.
+ * absolute paths that were checked as existing directories, or as existing files for pages.
  */
 public record WebsiteCreatorConfig(
     @Nullable List<Path> staticDirectoriesAndFiles,
@@ -44,12 +45,12 @@ public record WebsiteCreatorConfig(
         
         // Argument order must follow the record components. Templates come before OS scripts here.
         return new WebsiteCreatorConfig(
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.STATIC_DIRECTORIES_AND_FILES)),
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.PAGES_DIRECTORIES_AND_FILES)),
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.DOCS_DIRECTORIES_AND_FILES)),
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.BLOG_POST_DIRECTORIES_AND_FILES)),
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.TEMPLATES_DIRECTORIES_AND_FILES)),
-            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.OS_SCRIPT_DIRECTORIES_AND_FILES)),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.STATIC_DIRECTORIES_AND_FILES), false),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.PAGES_DIRECTORIES_AND_FILES), true),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.DOCS_DIRECTORIES_AND_FILES), false),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.BLOG_POST_DIRECTORIES_AND_FILES), false),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.TEMPLATES_DIRECTORIES_AND_FILES), false),
+            makeAbsoluteAndCheck(parameters.getNullable(WebsiteCreatorParameters.OS_SCRIPT_DIRECTORIES_AND_FILES), false),
             DirectoryPathUtils.makeAbsolute(parameters.getNonNull(WebsiteCreatorParameters.OUTPUT_DIRECTORY))
         );
     }
@@ -57,10 +58,11 @@ public record WebsiteCreatorConfig(
     
     /**
      * Null stays null so callers can skip unconfigured sections. Every entry must be an existing
-     * directory, so one bad path fails the whole config read.
+     * directory, or an existing file where files are allowed, so one bad path fails the whole
+     * config read.
      */
     @Nullable
-    private static List<Path> makeAbsoluteAndCheck(@Nullable List<Path> dirsAndFiles)
+    private static List<Path> makeAbsoluteAndCheck(@Nullable List<Path> dirsAndFiles, boolean filesAllowed)
     throws FileNotFoundException
     {
         if (dirsAndFiles == null) {
@@ -69,7 +71,9 @@ public record WebsiteCreatorConfig(
         
         List<Path> absoluteDirs = DirectoryPathUtils.makeAbsolute(dirsAndFiles);
         for (Path absoluteDir : absoluteDirs) {
-            DirectoryCheckUtils.checkIsExistingDirectory(absoluteDir);
+            if (filesAllowed == false || Files.isRegularFile(absoluteDir) == false) {
+                DirectoryCheckUtils.checkIsExistingDirectory(absoluteDir);
+            }
         }
         return absoluteDirs;
     }

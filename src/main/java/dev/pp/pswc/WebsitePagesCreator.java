@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Renders every .html file under the page directories through a template, to the same relative
- * path under the output directory.
+ * path under the output directory, and each listed page file to the output root.
  */
 public class WebsitePagesCreator
 {
@@ -39,7 +39,11 @@ public class WebsitePagesCreator
         }
         
         for (Path pagesDir : pagesDirsAndFiles) {
-            createPages(pagesDir, config);
+            if (Files.isRegularFile(pagesDir)) {
+                handlePageFile(pagesDir, pagesDir.getParent(), config);
+            } else {
+                createPages(pagesDir, config);
+            }
         }
     }
     

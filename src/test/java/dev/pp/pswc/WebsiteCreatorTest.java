@@ -107,6 +107,10 @@ class WebsiteCreatorTest
         WebsitePagesCreator.createPages(config());
         assertEquals("Home|.|<p>Hi</p>", read("www/index.html"));
         assertEquals("Deep|../..|Deep text", read("www/a/b/deep.html"));
+        // a listed page file goes to the output root
+        writeConfig("[statics] [pages %s/pages/a/b/deep.html] [templates %s/templates] [output_dir %s/www]");
+        WebsitePagesCreator.createPages(config());
+        assertEquals("Deep|.|Deep text", read("www/deep.html"));
     }
     
     @Test
